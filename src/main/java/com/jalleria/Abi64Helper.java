@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.seltatra.bugreport.commons.BugReporter;
-import com.seltatra.gaia.GaiaEnv;
+import com.seltatra.gaia.GaiaConfig;
 import com.seltatra.gaia.PerformanceTimer;
 import com.seltatra.gaia.client.core.ClientProcess;
 import com.seltatra.gaia.client.core.ExceptionListener;
@@ -23,7 +23,7 @@ import com.seltatra.hider.report.BugReports;
 
 public class Abi64Helper {
 
-  private static final String TAG = GaiaEnv.tag(Abi64Helper.class);
+  private static final String TAG = GaiaConfig.tagFor(Abi64Helper.class);
 
   /**
    * Registers this package as a dependency with the activity manager on N and later, then always
@@ -66,12 +66,12 @@ public class Abi64Helper {
         }
 
       });
-      // The callback asks for GaiaEnv.REQUIRED_PERMISSIONS through the application context when
+      // The callback asks for GaiaConfig.REQUIRED_PERMISSIONS through the application context when
       // the client says they are needed.
       gaiaClient.init(app, crashManager, new AppDelegate(), new GaiaClient.Callback() {
         @Override
         public void onPermissionsNeeded() {
-          PermissionActivity.requestPermissions(app, GaiaEnv.REQUIRED_PERMISSIONS);
+          PermissionActivity.requestPermissions(app, GaiaConfig.REQUIRED_PERMISSIONS);
         }
       });
     } catch (Throwable t) {

@@ -1,0 +1,6 @@
+package com.seltatra.gaia.client.core;
+
+public interface ExceptionListener {
+
+    void onException(String methodName, Exception e);
+}

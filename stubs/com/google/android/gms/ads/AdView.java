@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, test ads only.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        request.load(adUnitId, adListener, new Runnable() {
+            @Override
+            public void run() {
+                adListener.onAdLoaded();
+                adListener.onAdImpression();
+            }
+        });
+    }
+}
