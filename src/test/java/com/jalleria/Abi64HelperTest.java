@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 
 import com.seltatra.bugreport.commons.BugReporter;
 import com.seltatra.gaia.GaiaConfig;
+import com.seltatra.gaia.client.core.ClientProcess;
 import com.seltatra.gaia.client.stub.PermissionActivity;
 import com.seltatra.hide.HiderApplication;
 
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class Abi64HelperTest {
@@ -55,6 +60,16 @@ public class Abi64HelperTest {
         shadowOf(app).clearNextStartedActivities();
         Abi64Helper.onCreate(app);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOwnNamedProcessIsNotTheMainOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":remote", Process.myPid(), null)));
+        HiderApplication.init(app);
+        assertEquals(ClientProcess.ProcessType.CHILD, ClientProcess.getInstance().getProcessType());
     }
 
     @Test

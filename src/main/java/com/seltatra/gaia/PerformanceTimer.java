@@ -17,10 +17,8 @@ public class PerformanceTimer {
         this.name = name;
     }
 
-    public PerformanceTimer start() {
+    public void start() {
         startTime = lastTime = SystemClock.elapsedRealtime();
-        laps.setLength(0);
-        return this;
     }
 
     public PerformanceTimer lap(String label) {

@@ -18,7 +18,7 @@ public class AppInitializer {
     public static void init(Application app) throws ReflectiveOperationException {
         Map<String, Map<String, String>> initializers = (Map<String, Map<String, String>>) BuildConfig.AD_INITIALIZERS;
         for (Map.Entry<String, Map<String, String>> entry : initializers.entrySet()) {
-            IAdInitializer initializer = (IAdInitializer) Class.forName(entry.getKey()).newInstance();
+            IAdInitializer initializer = (IAdInitializer) Class.forName(entry.getKey()).getDeclaredConstructor().newInstance();
             initializer.init(app, new HashMap<String, Object>(entry.getValue()));
         }
     }
