@@ -33,7 +33,8 @@ public class AdAdmobNativeInterstitialTest {
     /**
      * Shows the ad, after a load when asked, and opens the screen it starts.
      */
-    private Activity show(AdAdmobNativeInterstitial ad, boolean load, boolean finishOnAdClosed) {
+    private Activity show(AdAdmobNativeInterstitial ad, Class<? extends Activity> screen, boolean load,
+                          boolean finishOnAdClosed) {
         if (load) {
             ad.load(host, callback);
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,22 +43,14 @@ public class AdAdmobNativeInterstitialTest {
         params.finishOnAdClosed = finishOnAdClosed;
         ad.show(host, params);
         Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(AdmobNativeInterstitialActivity.class, started).setup().get();
-    }
-
-    private Activity showTimed() {
-        AdAdmobNativeInterstitialV2 ad = new AdAdmobNativeInterstitialV2(UNIT, null);
-        ad.load(host, callback);
-        shadowOf(Looper.getMainLooper()).idle();
-        ad.show(host, new NativeIntersitialActivityParams());
-        Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(AdmobTimedCloseNativeInterstitialActivity.class, started).setup().get();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     @Test
     public void loadedAdShowsFullScreenAndItsCloseFinishesTheScreen() {
         AdAdmobNativeInterstitial ad = new AdAdmobNativeInterstitial(UNIT, null);
-        Activity screen = show(ad, true, true);
+        Activity screen = show(ad, AdmobNativeInterstitialActivity.class, true, true);
         TextView headline = screen.findViewById(R.id.contentad_headline);
         assertEquals(ad.getNativeAd().getHeadline(), headline.getText().toString());
         assertSame(screen, AdmobNativeInterstitialActivity.getRunningActivity());
@@ -69,7 +62,7 @@ public class AdAdmobNativeInterstitialTest {
 
     @Test
     public void backClosesTheScreenAndReportsClosed() {
-        Activity screen = show(new AdAdmobNativeInterstitial(UNIT, null), true, false);
+        Activity screen = show(new AdAdmobNativeInterstitial(UNIT, null), AdmobNativeInterstitialActivity.class, true, false);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("loaded", "impression", "closed"), callback.events);
@@ -77,13 +70,14 @@ public class AdAdmobNativeInterstitialTest {
 
     @Test
     public void showBeforeLoadClosesAtOnce() {
-        Activity screen = show(new AdAdmobNativeInterstitial(UNIT, null), false, true);
+        Activity screen = show(new AdAdmobNativeInterstitial(UNIT, null), AdmobNativeInterstitialActivity.class, false, true);
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void timedScreenClosesItself() {
-        Activity screen = showTimed();
+        Activity screen = show(new AdAdmobNativeInterstitialV2(UNIT, null),
+                AdmobTimedCloseNativeInterstitialActivity.class, true, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
