@@ -44,7 +44,8 @@ public class AdAdmobNativeInterstitial implements IAd {
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         // The key is a random double as text, for example "0.4172…". A new load replaces the id,
         // so a later show passes the newest one.
-        requestId = Double.toString(Math.random());
+        final String loadRequestId = Double.toString(Math.random());
+        requestId = loadRequestId;
         // The callback is registered before the request starts, under the same id the ad is
         // registered with later.
         AdRegistry.registerCallback(requestId, callback);
@@ -55,7 +56,7 @@ public class AdAdmobNativeInterstitial implements IAd {
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        AdRegistry.registerAd(requestId, unifiedNativeAd);
+                        AdRegistry.registerAd(loadRequestId, unifiedNativeAd);
                         Log.d(LOG_TAG, "ad real loaded");
                         nativeAd = unifiedNativeAd;
                         callback.onLoaded(AdAdmobNativeInterstitial.this);

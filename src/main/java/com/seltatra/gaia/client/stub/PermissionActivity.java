@@ -69,6 +69,8 @@ public class PermissionActivity extends AppCompatActivity {
             // Limits the intent to this app's own package.
             stubAct.setPackage(context.getPackageName());
             stubAct.putStringArrayListExtra(EXTRA_REQUEST_PERMISSIONS, needRequestPermissions);
+            // The activity is started in a new task so that a non-activity context can launch it.
+            stubAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(stubAct);
         } else {
             Logger.d(TAG, "all permission was granted");
@@ -151,6 +153,19 @@ public class PermissionActivity extends AppCompatActivity {
                 }
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back after a denial, for example from the app's settings page: the permissions are
+        // checked again, and granting them all there ends the screen as a granted round does.
+        if (dialog != null && getUngrantedPermissions(this, getIntent().getStringArrayListExtra(EXTRA_REQUEST_PERMISSIONS).toArray(new String[0])).isEmpty()) {
+            dialog.dismiss();
+            PermissionNotifier.onAllPermissionsGranted();
+            setResult(RESULT_OK);
+            finish();
         }
     }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,6 +43,7 @@ import java.util.Collections;
 public class PermissionActivityTest {
 
     private Application app;
+    private ActivityController<PermissionActivity> controller;
 
     @Before
     public void setUp() {
@@ -54,7 +56,8 @@ public class PermissionActivityTest {
         if (permissions != null) {
             intent.putStringArrayListExtra("need_request_permission", permissions);
         }
-        return Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PermissionActivity.class, intent).setup();
+        return controller.get();
     }
 
     /**
@@ -108,10 +111,10 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void requestMissingPermissionsStartsNothingWhenAllAreGranted() {
+    public void requestMissingPermissionsStartsTheScreenFromAnyContextUntilAllAreGranted() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        PermissionActivity.requestMissingPermissions(caller);
+        PermissionActivity.requestMissingPermissions(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageName(), started.getPackage());
         assertEquals(Collections.singletonList(READ_PHONE_STATE), started.getStringArrayListExtra("need_request_permission"));
@@ -138,12 +141,21 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void deniedForGoodGrantOpensTheAppSettings() {
-        denyPhoneState(false);
+    public void deniedForGoodGrantOpensTheAppSettingsAndGrantingThereReportsAllGranted() {
+        PermissionActivity activity = denyPhoneState(false);
         click(AlertDialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), settings.getData());
+
+        final boolean[] told = {false};
+        PermissionNotifier.register(() -> told[0] = true);
+        controller.pause().stop();
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
+        controller.restart().start().resume();
+        assertTrue(told[0]);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
