@@ -23,7 +23,7 @@ import java.util.List;
  * Native ad shown inside an AdContainerView. load fetches the UnifiedNativeAd, and wrapAdView
  * binds it to the layout from getLayoutId.
  */
-public class AdAdmobCardNative implements com.seltatra.ads.commons2.common.IAdWithContainer {
+public class AdAdmobCardNative implements IAdWithContainer {
     private static final String LOG_TAG = "ad--" + AdAdmobCardNative.class.getSimpleName();
     private Object container;
     private String adUnitId;
@@ -42,8 +42,8 @@ public class AdAdmobCardNative implements com.seltatra.ads.commons2.common.IAdWi
     public View wrapAdView(View parent) {
         try {
             UnifiedNativeAdView unifiedNativeAdView=(UnifiedNativeAdView)parent;
-            ImageView ivImage=(ImageView) unifiedNativeAdView.findViewById(R.id.contentad_image);
-            MediaView mediaView=(MediaView)unifiedNativeAdView.findViewById(R.id.contentad_media_view);
+            ImageView ivImage=unifiedNativeAdView.findViewById(R.id.contentad_image);
+            MediaView mediaView=unifiedNativeAdView.findViewById(R.id.contentad_media_view);
             Log.d(LOG_TAG,"wrapAdView UnifiedNativeAd images:"+nativeAd.getImages().size()
             +" video:"+nativeAd.getVideoController().hasVideoContent()
             +" mediaView:"+mediaView);
@@ -65,15 +65,15 @@ public class AdAdmobCardNative implements com.seltatra.ads.commons2.common.IAdWi
             }
             TextView headlineView =  unifiedNativeAdView.findViewById(R.id.contentad_headline);
             headlineView.setText(nativeAd.getHeadline());
-            ImageView logoView=(ImageView)unifiedNativeAdView.findViewById(R.id.contentad_logo);
+            ImageView logoView=unifiedNativeAdView.findViewById(R.id.contentad_logo);
             NativeAd.Image logoImage=nativeAd.getIcon();
             // The icon is optional. With no icon or no logo view, the logo stays unset.
             if(logoImage!=null&&logoView!=null){
                 logoView.setImageDrawable(logoImage.getDrawable());
             }
-            TextView ctaView=(TextView)unifiedNativeAdView.findViewById(R.id.contentad_call_to_action);
+            TextView ctaView=unifiedNativeAdView.findViewById(R.id.contentad_call_to_action);
             ctaView.setText(nativeAd.getCallToAction());
-            TextView bodyView=(TextView)unifiedNativeAdView.findViewById(R.id.contentad_body);
+            TextView bodyView=unifiedNativeAdView.findViewById(R.id.contentad_body);
             bodyView.setText(nativeAd.getBody());
 
             // Asset views are registered before setNativeAd so that AdMob links them to this ad.
