@@ -42,8 +42,7 @@ public class AdAdmobBanner implements IAd {
         this.context = context;
         // Each load builds a new AdView. The field keeps the previous one until this one loads.
         final AdView adView = new AdView(this.context);
-        AdSize adSize = AdSize.LARGE_BANNER;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(adUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.setAdListener(new AdListener() {
@@ -84,8 +83,7 @@ public class AdAdmobBanner implements IAd {
         // fails.
         container.addView(adView);
 
-        String[] test_devices = AdmobTestDevices.TEST_DEVICE_IDS;
-        for (String test_device : test_devices) {
+        for (String test_device : AdmobTestDevices.TEST_DEVICE_IDS) {
             builder.addTestDevice(test_device);
         }
         adView.loadAd(builder.build());

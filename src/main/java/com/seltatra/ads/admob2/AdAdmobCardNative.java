@@ -179,8 +179,7 @@ public class AdAdmobCardNative implements IAdWithContainer {
     public void show(Context context, Object config) {
         // Nothing is shown unless the container is an AdContainerView.
         if (container instanceof AdContainerView) {
-            AdContainerView adNativeAdView = (AdContainerView) container;
-            adNativeAdView.showAd(this);
+            ((AdContainerView) container).showAd(this);
         }
     }
 

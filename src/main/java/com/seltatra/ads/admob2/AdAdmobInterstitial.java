@@ -85,8 +85,7 @@ public class AdAdmobInterstitial implements IAd {
         });
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        String[] test_devices = AdmobTestDevices.TEST_DEVICE_IDS;
-        for (String test_device : test_devices) {
+        for (String test_device : AdmobTestDevices.TEST_DEVICE_IDS) {
             builder.addTestDevice(test_device);
         }
         interstitial.loadAd(builder.build());

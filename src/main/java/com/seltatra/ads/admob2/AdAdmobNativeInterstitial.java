@@ -137,8 +137,7 @@ public class AdAdmobNativeInterstitial implements IAd {
         AdLoader adLoader = builder.build();
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        String[] test_devices = AdmobTestDevices.TEST_DEVICE_IDS;
-        for (String test_device : test_devices) {
+        for (String test_device : AdmobTestDevices.TEST_DEVICE_IDS) {
             adRequestBuilder.addTestDevice(test_device);
         }
         AdRequest adRequest = adRequestBuilder.build();
